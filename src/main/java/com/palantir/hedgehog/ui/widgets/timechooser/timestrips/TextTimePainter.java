@@ -53,7 +53,8 @@ public abstract class TextTimePainter implements TimePainter {
     }
    
     private void paintString(Graphics g, String text, Point p) {
-        // Draw the label text.
+        // Draw the label text in the painter's font, the one it was measured with.
+        g.setFont(font);
         final LineMetrics metrics = g.getFontMetrics(font).getLineMetrics(text, g);
         
         // p is the top-left corner of the label, so the ascent is added to get the baseline that
