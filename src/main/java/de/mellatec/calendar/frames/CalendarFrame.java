@@ -41,10 +41,8 @@ public class CalendarFrame extends JFrame {
 
 	private final Calendar calendar;
 	private YearMonth month = YearMonth.now();
-	final JLabel monthLabel = new JLabel("", SwingConstants.CENTER);
-	final JButton previousButton = new JButton("<");
-	final JButton nextButton = new JButton(">");
-	final DefaultListModel<String> entries = new DefaultListModel<>();
+	private final JLabel monthLabel = new JLabel("", SwingConstants.CENTER);
+	private final DefaultListModel<String> entries = new DefaultListModel<>();
 
 	/**
 	 * Starts the calendar with the holidays chosen in kalender.properties in the working directory.
@@ -74,6 +72,8 @@ public class CalendarFrame extends JFrame {
 	public CalendarFrame(Calendar calendar) {
 		super("Kalender");
 		this.calendar = calendar;
+		JButton previousButton = new JButton("<");
+		JButton nextButton = new JButton(">");
 		previousButton.addActionListener(e -> showMonth(month.minusMonths(1)));
 		nextButton.addActionListener(e -> showMonth(month.plusMonths(1)));
 		JPanel head = new JPanel(new BorderLayout());

@@ -29,14 +29,14 @@ class EditEvent extends JFrame {
 
 	private static final long serialVersionUID = 1L;
 
-	final JTextField titleField = new JTextField(20);
-	final SpinnerDateModel dateModel = new SpinnerDateModel();
-	final JComboBox<String> repeatBox = new JComboBox<>(new String[] { "keine", "wöchentlich", "monatlich", "jährlich" });
-	final JButton saveButton = new JButton("Speichern");
-	final JButton cancelButton = new JButton("Abbrechen");
+	private final JTextField titleField = new JTextField(20);
+	private final SpinnerDateModel dateModel = new SpinnerDateModel();
+	private final JComboBox<String> repeatBox = new JComboBox<>(new String[] { "keine", "wöchentlich", "monatlich", "jährlich" });
 
 	public EditEvent(Calendar calendar) {
 		super("Neues Ereignis");
+		JButton saveButton = new JButton("Speichern");
+		JButton cancelButton = new JButton("Abbrechen");
 		JSpinner dateSpinner = new JSpinner(dateModel);
 		dateSpinner.setEditor(new JSpinner.DateEditor(dateSpinner, "dd.MM.yyyy HH:mm"));
 		JPanel datePanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 2, 0));
