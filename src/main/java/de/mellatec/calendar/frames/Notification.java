@@ -53,10 +53,8 @@ class Notification extends JFrame {
 
 	/**
 	 * Opens the window "Neue Erinnerung", which makes a reminder for a time of today.
-	 *
-	 * @return the window
 	 */
-	public static JFrame openQuickNoti(Calendar calendar) {
+	public static void openQuickNoti(Calendar calendar) {
 		JFrame frame = new JFrame("Neue Erinnerung");
 		JTextField textField = new JTextField(20);
 		SpinnerDateModel timeModel = new SpinnerDateModel();
@@ -91,7 +89,6 @@ class Notification extends JFrame {
 		frame.pack();
 		frame.setLocationRelativeTo(null);
 		frame.setVisible(true);
-		return frame;
 	}
 
 	/**

@@ -20,19 +20,4 @@ public class Date {
 	public LocalDate toLocalDate() {
 		return day;
 	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof Date && ((Date) o).day.equals(day);
-	}
-
-	@Override
-	public int hashCode() {
-		return day.hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return day.toString();
-	}
 }

@@ -13,10 +13,6 @@ public abstract class DateSeries {
 		this.first = first.toLocalDate();
 	}
 
-	public Date getFirst() {
-		return new Date(first);
-	}
-
 	/**
 	 * Says whether the given day is one of the series.
 	 */

@@ -181,6 +181,10 @@ public class CalendarFrameTest {
             }
         }
         assertEquals(List.of("01", "08", "15", "22"), shown.subList(0, 4));
+        Event saved = frame.getCalendar().getEvents(new Date(first)).stream()
+                .filter(e -> "Chorprobe".equals(e.getTitle())).findFirst().get();
+        assertEquals("Termin", saved.getCategory());
+        assertEquals(Event.EventType.appointment, saved.getType());
     }
 
     @Test
