@@ -43,11 +43,6 @@ public final class SwingTestUtil {
     public static void paint(Component c) {
         c.setSize(c.getPreferredSize());
         c.doLayout();
-        if (c instanceof Container) {
-            for (Component child : ((Container) c).getComponents()) {
-                child.doLayout();
-            }
-        }
         BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_ARGB);
         c.paint(image.getGraphics());
     }

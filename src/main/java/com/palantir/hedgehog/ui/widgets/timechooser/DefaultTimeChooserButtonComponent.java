@@ -78,7 +78,6 @@ public abstract class DefaultTimeChooserButtonComponent<M extends SpinnerModel, 
     }
 
     private void startEdit() {
-        endEdit();
         chooser = createChooserComponent(spinnerModel);
         chooser.addPropertyChangeListener("EVT_DISMISS_EDITOR", new PropertyChangeListener() {
             public void propertyChange(PropertyChangeEvent evt) {
