@@ -18,8 +18,8 @@ public abstract class AbstractTimeChooserComponent extends JComponent {
 
     public AbstractTimeChooserComponent(TimeUnitChooserModel model) {
         this.model = model;
-        // PROP_TIME_CHANGED also names the active changes, so this one listener covers both.
-        model.addPropertyChangeListener(TimeUnitChooserModel.PROP_TIME_CHANGED, new PropertyChangeListener() {
+        // Registered for every property, so both time and active changes repaint.
+        model.addPropertyChangeListener(new PropertyChangeListener() {
             public void propertyChange(PropertyChangeEvent evt) {
                 repaint();
             }

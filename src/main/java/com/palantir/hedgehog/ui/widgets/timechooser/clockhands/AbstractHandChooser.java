@@ -85,9 +85,9 @@ public abstract class AbstractHandChooser extends AbstractTimeChooserComponent {
                 intermediateAngleCal.setTimeInMillis(this.getModel().getSpinnerModel().getDate().getTime());
                 int currSmallerUnitValue = intermediateAngleCal.get(smallerUnit);
                 int maxSmallerUnitValue = intermediateAngleCal.getActualMaximum(smallerUnit);
-                // For example, 30 of a maximum of 59 minutes on the hour hand gives about 0.51,
-                // which adds about 15 degrees at 30 degrees per hour.
-                double smallerUnitRatio = ((double) currSmallerUnitValue) / ((double) maxSmallerUnitValue);
+                // For example, 30 of the 60 minutes on the hour hand gives 0.5, which adds 15
+                // degrees at 30 degrees per hour.
+                double smallerUnitRatio = ((double) currSmallerUnitValue) / ((double) maxSmallerUnitValue + 1);
                 handAngle += (smallerUnitRatio * singleUnitAngle);
             }
         }

@@ -202,7 +202,9 @@ public class ClockTimeChooser extends JPanel {
     }
 
     public void setAMPMTextColor(Color color) {
-        this.ampm.setTextColor(color);
+        if (ampm != null) {
+            this.ampm.setTextColor(color);
+        }
     }
 
     private void initChoosers(SpinnerDateModel spinnerModel) {
@@ -213,7 +215,7 @@ public class ClockTimeChooser extends JPanel {
         model.addTimeChooser(new MinuteHandChooser(new MinuteTimeChooserModel(spinnerModel)));
         if (withSeconds) model.addTimeChooser(new SecondHandChooser(new SecondTimeChooserModel(spinnerModel)));
 
-        // The ampm field is null under NONE, and callers such as setAMPMTextColor then throw.
+        // The ampm field is null under NONE, so its users check for null.
         switch(this.label) {
             case AM_PM:
                 ampm = new TextAMPMChooser(new AMPMTimeChooserModel(spinnerModel));

@@ -16,10 +16,9 @@ public class TimeUnitChooserModel {
     public static String PROP_TIME_CHANGED = "PROP_TIME_CHANGED";
     
     /**
-     * This holds the same string as PROP_TIME_CHANGED, so a listener registered for either name
-     * also receives the events of the other.
+     * Names the active state changes, whose values are Booleans, apart from the time changes.
      */
-    public static String PROP_ACTIVE_CHANGED = "PROP_TIME_CHANGED";
+    public static String PROP_ACTIVE_CHANGED = "PROP_ACTIVE_CHANGED";
     
     /**
      * Each count below must match the number of values the unit's painter accepts, because the

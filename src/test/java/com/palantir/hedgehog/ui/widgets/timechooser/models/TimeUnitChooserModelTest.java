@@ -2,8 +2,10 @@ package com.palantir.hedgehog.ui.widgets.timechooser.models;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 import javax.swing.SpinnerDateModel;
 
@@ -55,6 +57,19 @@ public class TimeUnitChooserModelTest {
         set(23, 0);
         hours.setCurrentValueAndIncrementBiggerField(0);
         assertEquals("01.01. 00:00", time());
+    }
+
+    @Test
+    public void timeAndActiveChangesReachTheirOwnListeners() {
+        MinuteTimeChooserModel minutes = new MinuteTimeChooserModel(spinner);
+        List<Object> times = new ArrayList<>();
+        List<Object> actives = new ArrayList<>();
+        minutes.addPropertyChangeListener(TimeUnitChooserModel.PROP_TIME_CHANGED, e -> times.add(e.getNewValue()));
+        minutes.addPropertyChangeListener(TimeUnitChooserModel.PROP_ACTIVE_CHANGED, e -> actives.add(e.getNewValue()));
+        minutes.setActive(false);
+        set(10, 58);
+        assertEquals(List.of(spinner.getDate()), times);
+        assertEquals(List.of(false), actives);
     }
 
     @Test
