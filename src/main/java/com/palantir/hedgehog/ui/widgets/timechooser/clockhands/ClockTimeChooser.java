@@ -223,7 +223,7 @@ public class ClockTimeChooser extends JPanel {
             case SELECTED_TIME:
                 ampm = (withSeconds)
                     ? new TextTimeChooser(new Hour24TimeChooserModel(spinnerModel), new MinuteTimeChooserModel(spinnerModel), 
-                        new SecondTimeChooserModel(spinnerModel), new TextHHmmssPainter(new Font("Dialog", 0 , 9)))
+                        new SecondTimeChooserModel(spinnerModel), new TextHHmmssPainter(new Font(Font.DIALOG, Font.PLAIN, 9)))
                     : new TextTimeChooser(new Hour24TimeChooserModel(spinnerModel), new MinuteTimeChooserModel(spinnerModel),
                         new TextHHmmPainter());
                 break;
