@@ -55,12 +55,12 @@ public class TimeStripTimeChooser extends JPanel
             } else if (e.getKeyCode() == KeyEvent.VK_KP_UP || e.getKeyCode() == KeyEvent.VK_UP)
             {
 
-                ((AbstractTimeStripChooser) model.getActiveChooser()).getModel().addUnits(-1);
+                model.getActiveChooser().getModel().addUnits(-1);
 
             } else if (e.getKeyCode() == KeyEvent.VK_KP_DOWN || e.getKeyCode() == KeyEvent.VK_DOWN)
             {
 
-                ((AbstractTimeStripChooser) model.getActiveChooser()).getModel().addUnits(1);
+                model.getActiveChooser().getModel().addUnits(1);
 
             } else if (e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_ACCEPT)
             {
@@ -113,7 +113,7 @@ public class TimeStripTimeChooser extends JPanel
         public void mouseWheelMoved(MouseWheelEvent e)
         {
 
-            ((AbstractTimeStripChooser) TimeStripTimeChooser.this.model.getActiveChooser()).getModel().addUnits(e.getWheelRotation());
+            TimeStripTimeChooser.this.model.getActiveChooser().getModel().addUnits(e.getWheelRotation());
 
         }
 
