@@ -718,8 +718,7 @@ public enum HolidayConstants {
 	 */
 	public static int getNumberOfHolidays(int code) {
 		int num = 0;
-		int maxLen = 32;
-		for (int i = 0; i < maxLen; i++) {
+		for (int i = 0; i < Integer.SIZE; i++) {
 			// When i is 31, 1 << i is Integer.MIN_VALUE, so the sign bit of a negative mask is
 			// counted like any other bit.
 			if ((code & (1 << i)) != 0) {
