@@ -87,7 +87,7 @@ public abstract class AbstractHandChooser extends AbstractTimeChooserComponent {
                 int maxSmallerUnitValue = intermediateAngleCal.getActualMaximum(smallerUnit);
                 // For example, 30 of the 60 minutes on the hour hand gives 0.5, which adds 15
                 // degrees at 30 degrees per hour.
-                double smallerUnitRatio = ((double) currSmallerUnitValue) / ((double) maxSmallerUnitValue + 1);
+                double smallerUnitRatio = ((double) currSmallerUnitValue) / (maxSmallerUnitValue + 1);
                 handAngle += (smallerUnitRatio * singleUnitAngle);
             }
         }
