@@ -7,6 +7,7 @@ import com.palantir.hedgehog.ui.widgets.timechooser.clockhands.ClockTimeChooserP
 import com.palantir.hedgehog.ui.widgets.timechooser.timestrips.TimeStripTimeChooser;
 import com.palantir.hedgehog.ui.widgets.timechooser.timestrips.TimeStripTimeChooserButton;
 
+import java.awt.Dimension;
 import java.awt.GridLayout;
 
 import javax.swing.JPanel;
@@ -41,7 +42,7 @@ public class TimeChooserDemo
                 SpinnerDateModel m5 = new SpinnerDateModel();
                 panel.add(new TimeChooserTestPanel(m5,
                         TimeStripTimeChooserButton.createTimeStripTimeChooserButtonPanel(m5)));
-                GenericTestFrame.createAndShowFrame("Time choosers", panel, new java.awt.Dimension(1000, 800));
+                GenericTestFrame.createAndShowFrame("Time choosers", panel, new Dimension(1000, 800));
 
             }
 
